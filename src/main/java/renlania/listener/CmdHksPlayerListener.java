@@ -1,0 +1,74 @@
+package renlania.listener;
+
+import renlania.RenlaNia;
+import renlania.util.CommandHolder;
+import renlania.util.CommandHolderData;
+
+import java.util.List;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.event.Cancellable;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerInteractEntityEvent;
+import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class CmdHksPlayerListener implements Listener {
+	private CommandHolderData data;
+	
+	public CmdHksPlayerListener(CommandHolderData data) { this.data = data; }
+	
+	@EventHandler
+	public void onPlayerInteract(PlayerInteractEvent event) {
+		Player player = event.getPlayer();
+		Block block = event.getClickedBlock();
+		if (block != null) onSetObjectCommand(event, player, block);
+		if (data.hasCommand(block)) {
+			CommandHolder holder = data.getCommandHolder(block);
+			if (holder.option.isEmpty()) {
+				Server server = Bukkit.getServer();
+				server.dispatchCommand(server.getConsoleSender(), holder.getFormattedCommand(player, block));
+				event.setCancelled(true);
+			}
+		}
+	}
+	
+	@EventHandler
+	public void onPlayerInteractEntity(PlayerInteractEntityEvent event) {
+		Player player = event.getPlayer();
+		Entity entity = event.getRightClicked();
+		onSetObjectCommand(event, player, entity);
+		if (data.hasCommand(entity)) {
+			Server server = Bukkit.getServer();
+			server.dispatchCommand(server.getConsoleSender(), data.getCommandHolder(entity).getFormattedCommand(player, entity));
+			event.setCancelled(true);
+		}
+	}
+	
+	private void onSetObjectCommand(Cancellable event, Player player, Object obj) {
+		ItemStack item = player.getItemInHand();
+		if (item == null) return;
+		ItemMeta meta = item.getItemMeta();
+		if (meta == null || !meta.hasLore()) return;
+		List<String> lore = meta.getLore();
+		for (String l : lore) {
+			if (l.matches("^.*Command \\[.*\\]$")) {
+				String option = l.replaceAll("^Option:| ?Command.*$", "");
+				String cmd = l.replaceAll("^.*Command \\[|\\]$", "");
+				data.addCommand(obj, cmd, option);
+				RenlaNia.plugin.messenger.sendCommandMessage(player, "message.cmdhks.set.add");
+				event.setCancelled(true);
+			} else if (l.matches("^Remove$") && data.hasCommand(obj)) {
+				data.removeCommand(obj);
+				RenlaNia.plugin.messenger.sendCommandMessage(player, "message.cmdhks.set.remove");
+				event.setCancelled(true);
+			}
+		}
+	}
+}

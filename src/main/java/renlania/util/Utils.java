@@ -1,0 +1,50 @@
+package renlania.util;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import org.bukkit.Bukkit;
+import org.bukkit.OfflinePlayer;
+import org.bukkit.entity.Player;
+
+public class Utils {
+	
+    public static Player getPlayer(UUID uuid) {
+        Player player = Bukkit.getPlayer(uuid);
+        // OfflinePlayer.getPlayer returns null when the player is offline, so callers may receive
+        // null.
+        if (player == null) player = Bukkit.getOfflinePlayer(uuid).getPlayer();
+        return player;
+    }
+
+    @SuppressWarnings("deprecation")
+    public static Player[] getPlayers() {
+        List<Player> listPlayers = new ArrayList<Player>();
+        listPlayers.addAll(Bukkit.getOnlinePlayers());
+        for (OfflinePlayer offlinePlayer : Bukkit.getOfflinePlayers()) {
+            listPlayers.add(offlinePlayer.getPlayer());
+        }
+        return listPlayers.toArray(new Player[listPlayers.size()]);
+    }
+
+    public static void dispatchCommand(Player player, String command) {
+
+        // "@p" is replaced with the player's name. The name is used as a regex replacement string.
+        command = command.replaceAll("@p", player.getName());
+        if (command.matches("@a")) dispatchCommandAll(command);
+        
+        Bukkit.dispatchCommand(player, command);
+
+    }
+
+    public static void dispatchCommandAll(String command) {
+
+        for (Player player : Bukkit.getOnlinePlayers()) {
+            // "@a" becomes "@p" so each online player's own name is substituted.
+            dispatchCommand(player, command.replaceAll("@a", "@p"));
+        }
+
+    }
+
+}
