@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit API's PluginCommand: a command declared in plugin.yml, run by its executor.
+package org.bukkit.command;
+
+public class PluginCommand extends Command {
+	private CommandExecutor executor;
+
+	public void setExecutor(CommandExecutor executor) { this.executor = executor; }
+
+	@Override
+	public boolean execute(CommandSender sender, String label, String[] args) { return executor.onCommand(sender, this, label, args); }
+}

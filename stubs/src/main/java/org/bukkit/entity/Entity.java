@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API's Entity.
+package org.bukkit.entity;
+
+import java.util.UUID;
+
+import org.bukkit.Location;
+
+public interface Entity {
+	UUID getUniqueId();
+
+	Location getLocation();
+}
