@@ -73,14 +73,16 @@ public class RenlaNia extends JavaPlugin {
 
 		command = new CmdHksBasicCommand("cmdhks");
 
+		// The holder data is made once: the listeners keep this object, and reload() loads it again.
+		dataCommandHolders = new CommandHolderData(this, new File(
+				this.getDataFolder(), "holders.yml"));
+
 		// 各データを読み込む
 		reload();
 
 		// リスナーを登録
 		this.getServer().getPluginManager().registerEvents(
 				new CmdHksBlockListener(dataCommandHolders), this);
-		// Each listener keeps the holder data object passed here; reload() assigns a new object to
-		// the field, and these listeners do not receive it.
 		this.getServer().getPluginManager().registerEvents(
 				new CmdHksPlayerListener(dataCommandHolders), this);
 
@@ -97,12 +99,11 @@ public class RenlaNia extends JavaPlugin {
 	 * 各種データを再読み込みします。
 	 */
 	public void reload() {
-		// The config is refreshed first; then each data set is recreated from its own yml file in
-		// the data folder and loaded.
+		// The config is refreshed first; then the texts and each data set are loaded from their files
+		// in the data folder, the holders into the object that the listeners keep.
 		initConfig();
+		translator.load();
 
-		dataCommandHolders = new CommandHolderData(this, new File(
-				this.getDataFolder(), "holders.yml"));
 		dataCommandHolders.load();
 		dataFlags = new FlagData(this, new File(this.getDataFolder(),
 				"flags.yml"));
@@ -136,10 +137,12 @@ public class RenlaNia extends JavaPlugin {
 	 * 各種データを保存します。
 	 */
 	public void save() {
-		// Writes holders, flags and conditions to their yml files.
+		// Writes holders, flags, conditions and timers to their yml files, and the texts.
 		dataCommandHolders.save();
 		dataFlags.save();
 		dataConditions.save();
+		dataTimers.save();
+		translator.save();
 	}
 
 	/**

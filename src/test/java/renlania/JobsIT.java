@@ -79,6 +79,22 @@ class JobsIT {
 	}
 
 	@Test
+	void listenersKeepTheHoldersThatReloadAndSaveUse() throws Exception {
+		console.type("join P", "op P", "cmdhks reload", "give P stick", "as P cmdhks set add say kept", "click P 1 2 3", "cmdhks save");
+		assertTrue(Files.readString(data("holders.yml")).contains("command: say kept"));
+		Files.writeString(data("holders.yml"), "world_4_5_6:\n  command: say read\n  option: ''\n");
+		assertTrue(console.type("cmdhks reload", "give P air", "click P 4 5 6").contains("[CONSOLE] read"));
+	}
+
+	@Test
+	void saveKeepsTimers() throws Exception {
+		console.type("cmdhks timer add t1 2 say tick", "cmdhks save", "cmdhks reload");
+		assertEquals("t1\n", console.type("cmdhks timer list"));
+		restart();
+		assertEquals("t1\n", console.type("cmdhks timer list"));
+	}
+
+	@Test
 	void setPutsCommandItems() throws Exception {
 		console.type("join P", "op P");
 		assertTrue(console.type("as P cmdhks set add say hi").contains("[to P] /cmdhks set add <command> :"));
@@ -123,6 +139,14 @@ class JobsIT {
 		assertEquals("[CONSOLE] boom P\ncancelled\n", console.type("join P", "break P 1 2 3"));
 		assertEquals("broken\n", console.type("break P 4 5 6"));
 		assertFalse(console.type("click P 1 2 3").contains("boom"));
+	}
+
+	@Test
+	void optionItemsHangCommandsThatRunOnBreak() throws Exception {
+		console.type("join P", "op P", "give P stick");
+		assertTrue(console.type("as P cmdhks set add :break say boom").contains("[to P] §7[CmdHks] Added the command."));
+		assertEquals("[to P] §7[CmdHks] Added the command.\n", console.type("click P 1 2 3"));
+		assertEquals("[CONSOLE] boom\ncancelled\n", console.type("give P air", "break P 1 2 3"));
 	}
 
 	@Test
@@ -183,5 +207,16 @@ class JobsIT {
 	void playersGetTextsInTheirLanguage() throws Exception {
 		String printed = console.type("join J ja_JP", "join P", "as J cmdhks save", "as P cmdhks save");
 		assertTrue(printed.contains("[to J] §7[AMP] 権限がありません。") && printed.contains("[to P] §7[AMP] Insufficient permission."));
+	}
+
+	@Test
+	void changedTextsAreReadAgain() throws Exception {
+		console.type("cmdhks save");
+		assertTrue(Files.readString(data("lang/ja_JP.lang")).contains("error.insufficient_permission=§7[AMP] 権限がありません。"));
+		Path english = data("lang/en_US.lang");
+		Files.writeString(english, Files.readString(english).replace("Insufficient permission.", "Not allowed."));
+		assertTrue(console.type("cmdhks reload", "join P", "as P cmdhks save").contains("[to P] §7[AMP] Not allowed."));
+		restart();
+		assertTrue(console.type("join P", "as P cmdhks save").contains("[to P] §7[AMP] Not allowed."));
 	}
 }

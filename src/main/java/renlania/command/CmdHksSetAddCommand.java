@@ -74,15 +74,17 @@ public class CmdHksSetAddCommand extends CmdHksCommand {
 			List<String> lore = new ArrayList<String>();
 
 			String cmd = new String();
-			// All arguments, including the first, form the stored command.
+			// The arguments form the stored command; an option word first is left out of it.
 			for (String arg : args) {
 				cmd = cmd.concat(arg + " ");
 			}
 			cmd = cmd.replaceAll(" $", "");
 
 			if (args[0].matches("^:.*$")) {
+				// e.g. ":break say boom" becomes "Option:break Command [say boom]".
 				lore.add("Option:" + args[0].replaceAll("^:", "") + " Command ["
-						+ cmd + "]");
+						+ cmd.replaceFirst("^\\S+ ?", "") + "]");
+				flag = true;
 			} else {
 				// The lore is replaced by this single line, so any earlier lore on the item is
 				// dropped; e.g. "say hi" becomes "Command [say hi]".
