@@ -14,9 +14,10 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * One test for each job of RenlaNia, typed at the stand-in server's console.
+ * One test for each job of RenlaNia, then the rules and error paths that they rest on, typed at the stand-in
+ * server's console.
  */
-class JobsIT {
+class RenlaNiaIT {
 	@TempDir
 	Path folder;
 
@@ -218,5 +219,47 @@ class JobsIT {
 		assertTrue(console.type("cmdhks reload", "join P", "as P cmdhks save").contains("[to P] §7[AMP] Not allowed."));
 		restart();
 		assertTrue(console.type("join P", "as P cmdhks save").contains("[to P] §7[AMP] Not allowed."));
+	}
+
+	// The rules and error paths that the jobs rest on
+
+	@Test
+	void belowConditionsPassUnderTheScoreAndNeedTheirObjective() throws Exception {
+		console.type("join P", "join Q", "cmdhks condition add c1 deaths below 1 say @t clean", "cmdhks condition add c2 none above -1 say @t none");
+		assertEquals("", console.type("tick 10"));
+		assertEquals("[CONSOLE] Q clean\n", console.type("scoreboard players set P deaths 1", "tick 10"));
+	}
+
+	@Test
+	void timersStartAgainAfterRunning() throws Exception {
+		assertEquals("[CONSOLE] tick\n[CONSOLE] tick\n", console.type("cmdhks timer add t1 2 say tick", "tick 80"));
+	}
+
+	@Test
+	void subcommandsNeedTheirOwnPermission() throws Exception {
+		assertEquals("[to P] §7[AMP] Insufficient permission.\n§7Conditions:\n",
+				console.type("join P", "as P cmdhks condition add c1 kills above 5 say hi", "cmdhks condition list"));
+	}
+
+	@Test
+	void ifWithoutElseRunsNothingWhenFalse() throws Exception {
+		assertEquals("", console.type("join P", "cmdhks if P 3 say yes"));
+	}
+
+	@Test
+	void aBlockHoldsOneCommandAndRemoveNeedsOne() throws Exception {
+		console.type("join P", "op P", "give P stick", "as P cmdhks set add say one", "click P 1 2 3", "as P cmdhks set add say two", "click P 1 2 3",
+				"as P cmdhks set remove");
+		assertEquals("", console.type("click P 4 5 6"));
+		assertEquals("[CONSOLE] two\n", console.type("give P air", "click P 1 2 3"));
+	}
+
+	@Test
+	void wrongArgumentsPrintTheUsage() throws Exception {
+		assertEquals("§7[CmdHks] The player was not found.\n/cmdhks text <player> <text> ～ [END] : Send the text to the player.\n",
+				console.type("cmdhks text Z hello"));
+		assertEquals("/cmdhks condition add <id> <name> <above/below> <score> <command> : Add the condition.\n",
+				console.type("cmdhks condition add c1 kills above 5"));
+		assertEquals("/cmdhks timer remove <id> : Remove the command which dispachs at regular intervals.\n", console.type("cmdhks timer remove"));
 	}
 }
