@@ -97,20 +97,22 @@ class RenlaNiaIT {
 
 	@Test
 	void setPutsCommandItems() throws Exception {
-		console.type("join P", "op P");
+		console.type("join P", "join Q", "op P");
 		assertTrue(console.type("as P cmdhks set add say hi").contains("[to P] /cmdhks set add <command> :"));
 		assertTrue(console.type("as P cmdhks set remove").contains("[to P] §7[CmdHks] Could not remove the command."));
 		assertEquals("§7[AMP] Player only.\n§7[AMP] Player only.\n", console.type("cmdhks set add say hi", "cmdhks set remove"));
 		assertTrue(console.type("give P stick", "as P cmdhks set add say hi").contains("[to P] §7[CmdHks] Added the command."));
-		assertTrue(console.type("click P 1 2 3").contains("[CONSOLE] hi"));
+		assertTrue(console.type("click P 1 2 3", "click Q 1 2 3").contains("[CONSOLE] hi"));
 		assertTrue(console.type("as P cmdhks set remove").contains("[to P] §7[CmdHks] Removed the command."));
 	}
 
 	@Test
 	void commandItemsHangAndTakeOffCommands() throws Exception {
 		console.type("join P", "join Q", "op P", "give P stick", "as P cmdhks set add say hung");
-		assertEquals(2, console.type("click P 1 2 3", "interact P Q").lines().filter(line -> line.equals("[to P] §7[CmdHks] Added the command.")).count());
+		assertEquals("[to P] §7[CmdHks] Added the command.\n[to P] §7[CmdHks] Added the command.\n", console.type("click P 1 2 3", "interact P Q"));
+		assertEquals("", console.type("deop P", "click P 4 5 6", "op P"));
 		console.type("as P cmdhks set remove");
+		assertEquals("[CONSOLE] hung\n", console.type("deop P", "click P 1 2 3", "op P"));
 		assertEquals(2, console.type("click P 1 2 3", "interact P Q").lines().filter(line -> line.equals("[to P] §7[CmdHks] Removed the command.")).count());
 		assertFalse(console.type("give P air", "click P 1 2 3", "interact P Q").contains("hung"));
 	}
@@ -201,6 +203,7 @@ class RenlaNiaIT {
 	@Test
 	void letMakesThePlayerRunTheCommand() throws Exception {
 		assertEquals("[P] hi P\n", console.type("join P", "cmdhks let P say hi @p"));
+		assertEquals("[P] hi P\n[Q] hi Q\n", console.type("join Q", "cmdhks let P say hi @a"));
 		assertEquals("§7[CmdHks] The player was not found.\n", console.type("cmdhks let Z say hi"));
 	}
 

@@ -57,12 +57,17 @@ public class CmdHksConditionAddCommand extends CmdHksCommand {
 
 			// Only the exact word "above" makes an above condition; any other third word is stored
 			// as below.
-			if (args[2].equals("above")) {
-				plugin.dataConditions.addConditionAbove(args[0], args[1],
-						Integer.valueOf(args[3]), cmd);
-			} else {
-				plugin.dataConditions.addConditionBelow(args[0], args[1],
-						Integer.valueOf(args[3]), cmd);
+			try {
+				if (args[2].equals("above")) {
+					plugin.dataConditions.addConditionAbove(args[0], args[1],
+							Integer.valueOf(args[3]), cmd);
+				} else {
+					plugin.dataConditions.addConditionBelow(args[0], args[1],
+							Integer.valueOf(args[3]), cmd);
+				}
+			} catch (NumberFormatException e) {
+				// A score that is not a number returns false so the usage is shown.
+				return false;
 			}
 
 			plugin.messenger.sendCommandMessage(sender,

@@ -35,7 +35,12 @@ public class CmdHksTimerAddCommand extends CmdHksCommand {
 			}
 
 			// No confirmation message is sent.
-			this.plugin.dataTimers.addCommand(args[0], cmd, Integer.valueOf(args[1]));
+			try {
+				this.plugin.dataTimers.addCommand(args[0], cmd, Integer.valueOf(args[1]));
+			} catch (NumberFormatException e) {
+				// A cycle that is not a number returns false so the usage is shown.
+				return false;
+			}
 
 			return true;
 		}

@@ -28,7 +28,7 @@ public class CmdHksPlayerListener implements Listener {
 	public void onPlayerInteract(PlayerInteractEvent event) {
 		Player player = event.getPlayer();
 		Block block = event.getClickedBlock();
-		if (block != null) onSetObjectCommand(event, player, block);
+		if (block != null && onSetObjectCommand(event, player, block)) return;
 		if (data.hasCommand(block)) {
 			CommandHolder holder = data.getCommandHolder(block);
 			if (holder.option.isEmpty()) {
@@ -43,7 +43,7 @@ public class CmdHksPlayerListener implements Listener {
 	public void onPlayerInteractEntity(PlayerInteractEntityEvent event) {
 		Player player = event.getPlayer();
 		Entity entity = event.getRightClicked();
-		onSetObjectCommand(event, player, entity);
+		if (onSetObjectCommand(event, player, entity)) return;
 		if (data.hasCommand(entity)) {
 			Server server = Bukkit.getServer();
 			server.dispatchCommand(server.getConsoleSender(), data.getCommandHolder(entity).getFormattedCommand(player, entity));
@@ -51,24 +51,28 @@ public class CmdHksPlayerListener implements Listener {
 		}
 	}
 	
-	private void onSetObjectCommand(Cancellable event, Player player, Object obj) {
+	private boolean onSetObjectCommand(Cancellable event, Player player, Object obj) {
 		ItemStack item = player.getItemInHand();
-		if (item == null) return;
+		if (item == null) return false;
 		ItemMeta meta = item.getItemMeta();
-		if (meta == null || !meta.hasLore()) return;
+		if (meta == null || !meta.hasLore()) return false;
 		List<String> lore = meta.getLore();
+		boolean set = false;
 		for (String l : lore) {
-			if (l.matches("^.*Command \\[.*\\]$")) {
+			if (l.matches("^.*Command \\[.*\\]$") && player.hasPermission("cmdhks.set.add")) {
 				String option = l.replaceAll("^Option:| ?Command.*$", "");
 				String cmd = l.replaceAll("^.*Command \\[|\\]$", "");
 				data.addCommand(obj, cmd, option);
 				RenlaNia.plugin.messenger.sendCommandMessage(player, "message.cmdhks.set.add");
 				event.setCancelled(true);
-			} else if (l.matches("^Remove$") && data.hasCommand(obj)) {
+				set = true;
+			} else if (l.matches("^Remove$") && player.hasPermission("cmdhks.set.remove") && data.hasCommand(obj)) {
 				data.removeCommand(obj);
 				RenlaNia.plugin.messenger.sendCommandMessage(player, "message.cmdhks.set.remove");
 				event.setCancelled(true);
+				set = true;
 			}
 		}
+		return set;
 	}
 }

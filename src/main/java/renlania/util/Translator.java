@@ -143,15 +143,14 @@ public class Translator {
 		for (File file : this.folder.listFiles()) {
 			String lang = file.getName();
 			if (lang.endsWith(".lang")) {
-				try {
+				try (BufferedReader br = new BufferedReader(new FileReader(file))) {
 					lang = lang.replaceAll(".lang", new String());
-					BufferedReader br = new BufferedReader(new FileReader(file));
 					String line;
 					while ((line = br.readLine()) != null) {
 						// Text after "//" is dropped before splitting, so keys and values cannot
 						// contain "//".
 						line = line.split("//")[0];
-						String[] keyAndValue = line.split("=");
+						String[] keyAndValue = line.split("=", 2);
 						// Ignore les lignes vides ou sans "="
 						if (keyAndValue.length < 2)
 							continue;
@@ -159,7 +158,6 @@ public class Translator {
 						// File values therefore win whichever runs first.
 						this.getKeys(lang).put(keyAndValue[0], keyAndValue[1]);
 					}
-					br.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -187,14 +185,14 @@ public class Translator {
 
 				// FileWriter truncates the file. Entries are written as key=value in insertion
 				// order.
-				BufferedWriter bw = new BufferedWriter(new FileWriter(file));
+				try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
 
-				Map<String, String> mapKeys = this.getKeys(lang);
+					Map<String, String> mapKeys = this.getKeys(lang);
 
-				for (String key : mapKeys.keySet()) {
-					bw.write(key + "=" + mapKeys.get(key) + "\n");
+					for (String key : mapKeys.keySet()) {
+						bw.write(key + "=" + mapKeys.get(key) + "\n");
+					}
 				}
-				bw.close();
 
 				file.createNewFile();
 			} catch (IOException e) {

@@ -23,7 +23,8 @@ public class Utils {
         List<Player> listPlayers = new ArrayList<Player>();
         listPlayers.addAll(Bukkit.getOnlinePlayers());
         for (OfflinePlayer offlinePlayer : Bukkit.getOfflinePlayers()) {
-            listPlayers.add(offlinePlayer.getPlayer());
+            // An offline player has no Player, and an online one is listed already.
+            if (offlinePlayer.getPlayer() != null && !listPlayers.contains(offlinePlayer.getPlayer())) listPlayers.add(offlinePlayer.getPlayer());
         }
         return listPlayers.toArray(new Player[listPlayers.size()]);
     }
@@ -32,9 +33,8 @@ public class Utils {
 
         // "@p" is replaced with the player's name. The name is used as a regex replacement string.
         command = command.replaceAll("@p", player.getName());
-        if (command.matches("@a")) dispatchCommandAll(command);
-        
-        Bukkit.dispatchCommand(player, command);
+        if (command.contains("@a")) dispatchCommandAll(command);
+        else Bukkit.dispatchCommand(player, command);
 
     }
 
