@@ -24,7 +24,8 @@ public class Utils {
         listPlayers.addAll(Bukkit.getOnlinePlayers());
         for (OfflinePlayer offlinePlayer : Bukkit.getOfflinePlayers()) {
             // An offline player has no Player, and an online one is listed already.
-            if (offlinePlayer.getPlayer() != null && !listPlayers.contains(offlinePlayer.getPlayer())) listPlayers.add(offlinePlayer.getPlayer());
+            Player player = offlinePlayer.getPlayer();
+            if (player != null && !listPlayers.contains(player)) listPlayers.add(player);
         }
         return listPlayers.toArray(new Player[listPlayers.size()]);
     }
