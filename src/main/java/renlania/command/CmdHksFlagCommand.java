@@ -1,6 +1,7 @@
 package renlania.command;
 
 import renlania.RenlaNia;
+import renlania.command.basic.CmdHksBasicCommand;
 import renlania.command.basic.CmdHksCommand;
 
 import org.bukkit.command.CommandSender;
@@ -53,7 +54,7 @@ public class CmdHksFlagCommand extends CmdHksCommand {
 				// After this message the method still returns false, so the usage is shown as
 				// well.
 				plugin.messenger.sendCommandMessage(sender,
-						"error.not_found_player");
+						CmdHksBasicCommand.ERROR_NOT_FOUND_PLAYER);
 			}
 		}
 

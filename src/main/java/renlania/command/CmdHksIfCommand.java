@@ -1,6 +1,7 @@
 package renlania.command;
 
 import renlania.RenlaNia;
+import renlania.command.basic.CmdHksBasicCommand;
 import renlania.command.basic.CmdHksCommand;
 
 import java.util.Arrays;
@@ -76,7 +77,7 @@ public class CmdHksIfCommand extends CmdHksCommand {
 				}
 			} else {
 				plugin.messenger.sendCommandMessage(sender,
-						"error.not_found_player");
+						CmdHksBasicCommand.ERROR_NOT_FOUND_PLAYER);
 			}
 
 			// Returns true even when the player was not found, so no usage follows the error

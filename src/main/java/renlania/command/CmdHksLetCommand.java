@@ -1,5 +1,6 @@
 package renlania.command;
 
+import renlania.command.basic.CmdHksBasicCommand;
 import renlania.command.basic.CmdHksCommand;
 import renlania.util.Utils;
 
@@ -49,7 +50,7 @@ public class CmdHksLetCommand extends CmdHksCommand {
 				Utils.dispatchCommand(player, cmd);
 			} else {
 				plugin.messenger.sendCommandMessage(sender,
-						"error.not_found_player");
+						CmdHksBasicCommand.ERROR_NOT_FOUND_PLAYER);
 			}
 
 			return true;

@@ -1,5 +1,6 @@
 package renlania.command;
 
+import renlania.command.basic.CmdHksBasicCommand;
 import renlania.command.basic.CmdHksCommand;
 
 import java.util.ArrayList;
@@ -52,7 +53,7 @@ public class CmdHksSetAddCommand extends CmdHksCommand {
 			// The console gets the player-only message and true, so no usage follows.
 			if (!(sender instanceof Player)) {
 				plugin.messenger.sendCommandMessage(sender,
-						"error.player_only");
+						CmdHksBasicCommand.ERROR_PLAYER_ONLY);
 				return true;
 			}
 

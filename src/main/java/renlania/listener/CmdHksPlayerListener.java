@@ -1,6 +1,8 @@
 package renlania.listener;
 
 import renlania.RenlaNia;
+import renlania.command.CmdHksSetAddCommand;
+import renlania.command.CmdHksSetRemoveCommand;
 import renlania.util.CommandHolder;
 import renlania.util.CommandHolderData;
 
@@ -63,12 +65,12 @@ public class CmdHksPlayerListener implements Listener {
 				String option = l.replaceAll("^Option:| ?Command.*$", "");
 				String cmd = l.replaceAll("^.*Command \\[|\\]$", "");
 				data.addCommand(obj, cmd, option);
-				RenlaNia.plugin.messenger.sendCommandMessage(player, "message.cmdhks.set.add");
+				RenlaNia.plugin.messenger.sendCommandMessage(player, CmdHksSetAddCommand.MESSAGE_CMDHKS_SET_ADD);
 				event.setCancelled(true);
 				set = true;
 			} else if (l.matches("^Remove$") && player.hasPermission("cmdhks.set.remove") && data.hasCommand(obj)) {
 				data.removeCommand(obj);
-				RenlaNia.plugin.messenger.sendCommandMessage(player, "message.cmdhks.set.remove");
+				RenlaNia.plugin.messenger.sendCommandMessage(player, CmdHksSetRemoveCommand.MESSAGE_CMDHKS_SET_REMOVE);
 				event.setCancelled(true);
 				set = true;
 			}

@@ -123,7 +123,7 @@ public class Translator {
 	 */
 	private Map<String, String> getKeys(String lang) {
 		if(lang == null)
-			return this.getKeys("en_US");
+			return this.getKeys(ENGLISH);
 		
 		// Asking for an unknown language creates an empty entry for it, so save() will later write
 		// a file for that language too.
