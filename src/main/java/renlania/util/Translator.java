@@ -48,7 +48,7 @@ public class Translator {
 		 * Ne remplace pas une valeur déjà présente pour cette clé
 		 */
 		if (!mapKeys.containsKey(key))
-			this.getKeys(lang).put(key, value);
+			mapKeys.put(key, value);
 	}
 
 	/**
