@@ -21,7 +21,6 @@ public abstract class YamlData {
 	public void save() {
 		YamlConfiguration yaml = new YamlConfiguration();
 		write(yaml);
-		if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
 		try {
 			yaml.save(file);
 		} catch (IOException e) {
